@@ -1,0 +1,67 @@
+package com.brinoro.example.util;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.Ad;
+import com.startapp.android.publish.AdEventListener;
+import com.startapp.android.publish.StartAppAd;
+
+public class PopUpAdsListing {
+    public static void ShowInterstitialAds(final Context context) {
+
+        ApplicationContextHolder applicationContextHolder = ApplicationContextHolder.getAppInstance();
+
+        final StartAppAd startAppAd = new StartAppAd(context);
+
+        if (applicationContextHolder.getIsInterstitial1()) {
+
+            Constant.AD_COUNT_LIST++;
+
+
+            if (applicationContextHolder.getWhichInterstitial1().equals("Admob")) {
+
+                if (Constant.AD_COUNT_LIST == applicationContextHolder.getInterstitialCount1()) {
+
+                    final InterstitialAd mInterstitial = new InterstitialAd(context);
+                    mInterstitial.setAdUnitId(Constant.admob_interstitial_id_catrgory);
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
+                    mInterstitial.show();
+                    Constant.AD_COUNT_LIST = 0;
+
+                    if (!mInterstitial.isLoaded()) {
+                        mInterstitial.loadAd(new AdRequest.Builder().build());
+                    }
+
+                    mInterstitial.setAdListener(new AdListener() {
+                        @Override
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
+                            mInterstitial.show();
+                        }
+                    });
+                }
+            } else {
+
+                if (Constant.AD_COUNT_LIST == applicationContextHolder.getInterstitialCount1()) {
+                    startAppAd.loadAd(new AdEventListener() {
+                        @Override
+                        public void onReceiveAd(Ad ad) {
+                            startAppAd.showAd();
+                            startAppAd.loadAd();
+                            Constant.AD_COUNT_LIST = 0;
+                        }
+
+                        @Override
+                        public void onFailedToReceiveAd(Ad ad) {
+                        }
+                    });
+                }
+            }
+
+        }
+    }
+
+}
