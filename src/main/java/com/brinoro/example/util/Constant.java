@@ -9,8 +9,8 @@ public class Constant implements Serializable {
     private static final long serialVersionUID = 1L;
 
     // direct your url to api files
-    //please change this host URL to your domain
-    public static final String HOST_URL = "http://api.example/mobile-app-pricing/";
+    //please change this host URL to your domain; the system property host_url points it elsewhere
+    public static final String HOST_URL = System.getProperty("host_url", "http://api.example/mobile-app-pricing/");
     public static final String MAIN_CATEGORY_URL = HOST_URL + "mpa_api.php?appid=2&product_cat";     // below function for parse json for Main Category
     public static final String SUB_CATEGORY_URL = HOST_URL + "mpa_api.php?appid=2&cat_id=";   // below function for parse json for Sub Category
     public static final String BRAND_URL = HOST_URL + "mpa_api.php?appid=2&sub_cat_id="; // below function for parse json for Brand
