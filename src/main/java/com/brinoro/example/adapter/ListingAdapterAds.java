@@ -145,11 +145,13 @@ public class ListingAdapterAds extends RecyclerView.Adapter<ListingAdapterAds.Vi
         // The stored image name is appended to a fixed upload base URL.
         Picasso.with(context).load("http://pricing.example/upload/"+singleitem.getProductFeaturedImage()).into(holder.image);
 
-        // An empty rate skips setRating, so the view keeps whatever it showed before. A rate that
-        // is not numeric makes parseFloat throw NumberFormatException.
+        // An empty rate shows no stars, so a recycled row doesn't keep the last product's rating. A
+        // rate that is not numeric makes parseFloat throw NumberFormatException.
         if(!singleitem.getProductRate().equals(""))
         {
             holder.ratingView.setRating(Float.parseFloat(singleitem.getProductRate()));
+        } else {
+            holder.ratingView.setRating(0);
         }
 
         // For example, a count of "3" shows "3 Online Shops", while "0" hides the line.

@@ -47,9 +47,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ItemRowHolde
 
     @Override
     public ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent passed, the layout_ attributes on the row's root are not applied at
-        // inflation.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_store_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_store_item, parent, false);
         return new ItemRowHolder(view);
     }
 
