@@ -1,8 +1,11 @@
 // Stand-in for the StartApp ad SDK, which can't be had here: a load reports onReceiveAd later on the
-// main thread; showing a loaded ad logs it, as if the user closed it at once.
+// main thread, or onFailedToReceiveAd when there is no connected network; showing a loaded ad logs
+// it, as if the user closed it at once.
 package com.startapp.android.publish;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,9 +13,11 @@ import android.util.Log;
 public class StartAppAd implements Ad {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private boolean loaded;
 
     public StartAppAd(Context context) {
+        this.context = context;
     }
 
     public void loadAd() {
@@ -21,9 +26,12 @@ public class StartAppAd implements Ad {
 
     public void loadAd(AdEventListener listener) {
         handler.post(() -> {
-            loaded = true;
-            if (listener != null) {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            loaded = network != null && network.isConnected();
+            if (listener != null && loaded) {
                 listener.onReceiveAd(this);
+            } else if (listener != null) {
+                listener.onFailedToReceiveAd(this);
             }
         });
     }

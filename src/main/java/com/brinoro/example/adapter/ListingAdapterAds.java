@@ -297,6 +297,16 @@ public class ListingAdapterAds extends RecyclerView.Adapter<ListingAdapterAds.Vi
                                 }
                             });
                         }
+                        else
+                        {
+                            // Any other type has no ad, so the tap opens details and the count starts again.
+                            Constant.AD_COUNT_LIST = 0;
+                            Intent intent = new Intent(context, DetailsActivity.class);
+                            intent.putExtra("_id",singleitem.getProductId());
+                            intent.putExtra("name",singleitem.getProductName());
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            context.startActivity(intent);
+                        }
 
                     }else {
                         // Taps that do not hit the count open details with no ad.

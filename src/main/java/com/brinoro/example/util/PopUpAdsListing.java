@@ -26,7 +26,7 @@ public class PopUpAdsListing {
                 if (Constant.AD_COUNT_LIST == applicationContextHolder.getInterstitialCount1()) {
 
                     final InterstitialAd mInterstitial = new InterstitialAd(context);
-                    mInterstitial.setAdUnitId(Constant.admob_interstitial_id_catrgory);
+                    mInterstitial.setAdUnitId(Constant.admob_interstitial_id_listing);
                     mInterstitial.loadAd(new AdRequest.Builder().build());
                     mInterstitial.show();
                     Constant.AD_COUNT_LIST = 0;
@@ -56,6 +56,7 @@ public class PopUpAdsListing {
 
                         @Override
                         public void onFailedToReceiveAd(Ad ad) {
+                            Constant.AD_COUNT_LIST = 0;
                         }
                     });
                 }

@@ -57,6 +57,7 @@ public class PopUpAdsVideo {
 
                         @Override
                         public void onFailedToReceiveAd(Ad ad) {
+                            Constant.AD_COUNT_VIDEO = 0;
                         }
                     });
                 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +53,26 @@ public class PopUpAdsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("StartAppAd").size());
         assertEquals(0, Constant.AD_COUNT_VIDEO);
+    }
+
+    @Test
+    public void aStartAppAdThatFailsToArriveStartsTheCountAgain() {
+        app.saveWhichInterstitial1("StartApp");
+        app.saveInterstitialCount1(1);
+        app.saveWhichInterstitial2("StartApp");
+        app.saveInterstitialCount2(1);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+
+        PopUpAdsListing.ShowInterstitialAds(context);
+        PopUpAdsVideo.ShowInterstitialAds(context);
+        shadowOf(getMainLooper()).idle();
+        shadowOf(manager).setActiveNetworkInfo(network);
+        PopUpAdsListing.ShowInterstitialAds(context);
+        PopUpAdsVideo.ShowInterstitialAds(context);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, ShadowLog.getLogsForTag("StartAppAd").size());
     }
 
     @Test
