@@ -28,9 +28,12 @@ public class StartAppAd implements Ad {
         handler.post(() -> {
             NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             loaded = network != null && network.isConnected();
-            if (listener != null && loaded) {
+            if (listener == null) {
+                return;
+            }
+            if (loaded) {
                 listener.onReceiveAd(this);
-            } else if (listener != null) {
+            } else {
                 listener.onFailedToReceiveAd(this);
             }
         });
