@@ -87,7 +87,7 @@ public class DetailsActivity extends Activity {
                     objBean.setProductFeaturedImage(objJson.getString(Constant.PRODUCT_IMAGE));
                     ItemStore objItem = new ItemStore();
                     objItem.setStorePrice(objJson.getString(Constant.STORE_PRICE));
-                    objItem.setStoreLogo(objJson.getString(Constant.STORE_lOGO));
+                    objItem.setStoreLogo(objJson.getString(Constant.STORE_LOGO));
                     objItem.setStoreUrl(objJson.getString(Constant.STORE_URL));
                     mListItem.add(objItem);
                 }

@@ -71,13 +71,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Stores the product id as guid, together with the name and image name. The id column is left
      * unset.
      */
-    public void AddtoFavorite(ItemList contact) {
+    public void AddtoFavorite(ItemList item) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_GUID, contact.getProductId());
-        values.put(KEY_TITLE, contact.getProductName());
-        values.put(KEY_IMAGE, contact.getProductFeaturedImage());
+        values.put(KEY_GUID, item.getProductId());
+        values.put(KEY_TITLE, item.getProductName());
+        values.put(KEY_IMAGE, item.getProductFeaturedImage());
 
         // Inserting Row
         db.insert(TABLE_NAME_FAV, null, values);
@@ -89,7 +89,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * list when there are no favourites.
      */
     public List<ItemList> getAllFAV() {
-        List<ItemList> contactList = new ArrayList<ItemList>();
+        List<ItemList> favList = new ArrayList<ItemList>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_NAME_FAV;
 
@@ -99,20 +99,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                ItemList contact = new ItemList();
+                ItemList item = new ItemList();
 
-                contact.setProductId(cursor.getString(1));
-                contact.setProductName(cursor.getString(2));
-                contact.setProductFeaturedImage(cursor.getString(3));
+                item.setProductId(cursor.getString(1));
+                item.setProductName(cursor.getString(2));
+                item.setProductFeaturedImage(cursor.getString(3));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding item to list
+                favList.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
-        return contactList;
+        // return favourites list
+        return favList;
     }
 
     /**
@@ -120,7 +120,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * and a duplicated guid gives more than one entry.
      */
     public List<ItemList> getFavRow(String guidString) {
-        List<ItemList> contactList = new ArrayList<ItemList>();
+        List<ItemList> favList = new ArrayList<ItemList>();
         // Select the rows with the given guid
         String selectQuery = "SELECT  * FROM " + TABLE_NAME_FAV + " WHERE " + KEY_GUID + "=?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -129,20 +129,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                ItemList contact = new ItemList();
+                ItemList item = new ItemList();
 
-                contact.setProductId(cursor.getString(1));
-                contact.setProductName(cursor.getString(2));
-                contact.setProductFeaturedImage(cursor.getString(3));
+                item.setProductId(cursor.getString(1));
+                item.setProductName(cursor.getString(2));
+                item.setProductFeaturedImage(cursor.getString(3));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding item to list
+                favList.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
-        return contactList;
+        // return favourites list
+        return favList;
     }
 
     /**

@@ -105,10 +105,10 @@ public class ApplicationContextHolder extends Application {
     }
 
 
-    public void saveIsInterstitial(boolean isBanner) {
+    public void saveIsInterstitial(boolean isInterstitial) {
         preferences = getSharedPreferences(prefName, Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putBoolean("interstitial", isBanner);
+        editor.putBoolean("interstitial", isInterstitial);
         editor.apply();
         editor.commit();
     }
@@ -122,10 +122,10 @@ public class ApplicationContextHolder extends Application {
         }
     }
 
-    public void saveIsInterstitial1(boolean isBanner) {
+    public void saveIsInterstitial1(boolean isInterstitial) {
         preferences = getSharedPreferences(prefName, Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putBoolean("interstitial1", isBanner);
+        editor.putBoolean("interstitial1", isInterstitial);
         editor.commit();
     }
 
@@ -138,10 +138,10 @@ public class ApplicationContextHolder extends Application {
         }
     }
 
-    public void saveIsInterstitial2(boolean isBanner) {
+    public void saveIsInterstitial2(boolean isInterstitial) {
         preferences = getSharedPreferences(prefName, Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putBoolean("interstitial2", isBanner);
+        editor.putBoolean("interstitial2", isInterstitial);
         editor.commit();
     }
 
@@ -155,10 +155,10 @@ public class ApplicationContextHolder extends Application {
     }
 
 
-    public void saveIsNative(boolean isBanner) {
+    public void saveIsNative(boolean isNative) {
         preferences = getSharedPreferences(prefName, Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
-        editor.putBoolean("native", isBanner);
+        editor.putBoolean("native", isNative);
         editor.commit();
     }
 

@@ -79,7 +79,7 @@ public class Constant implements Serializable {
 
 
     public static final String STORE_NAME = "stores_name";   // parameter of multistore price
-    public static final String STORE_lOGO = "stores_logo";   // parameter of multistore price
+    public static final String STORE_LOGO = "stores_logo";   // parameter of multistore price
     public static final String STORE_URL = "store_url";  // parameter of multistore price
     public static final String STORE_PRICE = "store_price"; // parameter of multistore price
 
@@ -105,8 +105,8 @@ public class Constant implements Serializable {
     public static String admob_interstitial_id_splash;
     public static String facebook_interstitial_id_splash;
 
-    public static String admob_interstitial_id_catrgory;
-    public static String facebook_interstitial_id_catrgory;
+    public static String admob_interstitial_id_category;
+    public static String facebook_interstitial_id_category;
 
     public static String admob_interstitial_id_listing;
     public static String facebook_interstitial_id_listing;

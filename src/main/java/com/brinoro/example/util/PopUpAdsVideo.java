@@ -27,7 +27,7 @@ public class PopUpAdsVideo {
                 if (Constant.AD_COUNT_VIDEO == applicationContextHolder.getInterstitialCount2()) {
 
                     final InterstitialAd mInterstitial = new InterstitialAd(context);
-                    mInterstitial.setAdUnitId(Constant.admob_interstitial_id_catrgory);
+                    mInterstitial.setAdUnitId(Constant.admob_interstitial_id_category);
                     mInterstitial.loadAd(new AdRequest.Builder().build());
                     mInterstitial.show();
                     Constant.AD_COUNT_VIDEO = 0;
