@@ -46,10 +46,10 @@ public class DetailsActivity extends Activity {
         setTitle(objBean.getProductName());
 
         databaseHelper = new DatabaseHelper(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mListItem = new ArrayList<>();
-        btnFavourite = (Button) findViewById(R.id.btn_favourite);
+        btnFavourite = findViewById(R.id.btn_favourite);
         showFavourite();
         btnFavourite.setOnClickListener(new View.OnClickListener() {
             @Override

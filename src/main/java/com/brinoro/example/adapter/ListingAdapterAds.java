@@ -109,14 +109,14 @@ public class ListingAdapterAds extends RecyclerView.Adapter<ListingAdapterAds.Vi
 
         public ViewHolder(View view) {
             super(view);
-            linearLayout = (LinearLayout)view.findViewById(R.id.linearListing);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.txt_name);
-            price = (TextView) view.findViewById(R.id.txt_price);
-            version = (TextView)view.findViewById(R.id.txt_version);
-            store = (TextView)view.findViewById(R.id.txt_store);
-            currency = (TextView)view.findViewById(R.id.currency_txt);
-            ratingView = (RatingView) itemView.findViewById(R.id.ratingView);
+            linearLayout = view.findViewById(R.id.linearListing);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.txt_name);
+            price = view.findViewById(R.id.txt_price);
+            version = view.findViewById(R.id.txt_version);
+            store = view.findViewById(R.id.txt_store);
+            currency = view.findViewById(R.id.currency_txt);
+            ratingView = itemView.findViewById(R.id.ratingView);
         }
     }
 

@@ -39,9 +39,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ItemRowHolde
 
         public ItemRowHolder(View view) {
             super(view);
-            this.storePrice = (TextView)view.findViewById(R.id.txt_store_price);
-            this.storeImage = (ImageView) view.findViewById(R.id.img_store);
-            this.btnShop = (Button) view.findViewById(R.id.btn_shop);
+            this.storePrice = view.findViewById(R.id.txt_store_price);
+            this.storeImage = view.findViewById(R.id.img_store);
+            this.btnShop = view.findViewById(R.id.btn_shop);
         }
     }
 

@@ -25,6 +25,6 @@ public class SquareImageView extends ImageView {
          * By Default its 2.1 , use as per you screen size for different ration
          */
 
-        setMeasuredDimension(getMeasuredWidth(), (int) (((double) getMeasuredWidth()) / 2.1));
+        setMeasuredDimension(getMeasuredWidth(), (int) (getMeasuredWidth() / 2.1));
     }
 }
